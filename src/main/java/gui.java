@@ -159,10 +159,8 @@ public class gui extends Frame implements ActionListener{
 		{
 		    Integer con = new Integer(TFArray[i][j].getText());
 		    a.setstartvalue(j,Math.abs(i-8),con.intValue());
-		    // Only non-empty fields update the backup. A field cleared since an earlier Solve
-		    // keeps its old backup.
-		    BackupOrgTFArray[i][j].setText(TFArray[i][j].getText());
 		}
+		BackupOrgTFArray[i][j].setText(TFArray[i][j].getText());
 	    }
 	}
 	a.solve();

@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import java.awt.event.ActionEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -147,7 +149,7 @@ public class GuiTest{
 	{
 	    System.setOut(console);
 	}
-	assertEquals(String.join("\n",single),String.join("\n",grid()));
+	assertArrayEquals(single,grid());
 	assertTrue(out.toString().contains("Es wurde keine logische L\u00f6sung gefunden"));
     }
     @Test
@@ -156,7 +158,7 @@ public class GuiTest{
 	enter(PUZZLE);
 	press("Solve");
 	press("Reload");
-	assertEquals(String.join("\n",PUZZLE),String.join("\n",grid()));
+	assertArrayEquals(PUZZLE,grid());
 
 	// A given cleared before the last Solve stays empty.
 	String[] twoGivens = {"53.......",".........",".........",".........",".........",".........",".........",".........","........."};
@@ -165,7 +167,8 @@ public class GuiTest{
 	fields[0][0].setText("");
 	press("Solve");
 	press("Reload");
-	assertEquals(String.join("\n",twoGivens).replace('5','.'),String.join("\n",grid()));
+	twoGivens[0] = ".3.......";
+	assertArrayEquals(twoGivens,grid());
     }
     @Test
     public void resetEmptiesTheGridAndTheGivens()
@@ -173,9 +176,9 @@ public class GuiTest{
 	enter(PUZZLE);
 	press("Solve");
 	press("Reset");
-	String empty = String.join("\n",java.util.Collections.nCopies(9,"........."));
-	assertEquals(empty,String.join("\n",grid()));
+	String[] empty = Collections.nCopies(9,".........").toArray(new String[9]);
+	assertArrayEquals(empty,grid());
 	press("Reload");
-	assertEquals(empty,String.join("\n",grid()));
+	assertArrayEquals(empty,grid());
     }
 }

@@ -2,9 +2,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import javax.swing.JTextArea;
 
 import org.junit.Test;
@@ -35,18 +32,7 @@ public class FeldTest{
 		if (GuiTest.PUZZLE[y].charAt(x) != '.')
 		    assertEquals(GuiTest.PUZZLE[y].charAt(x)-'0',values[y][x]);
 
-	PrintStream console = System.out;
-	ByteArrayOutputStream out = new ByteArrayOutputStream();
-	System.setOut(new PrintStream(out));
-	try
-	{
-	    feld.printSpielfeld();
-	}
-	finally
-	{
-	    System.setOut(console);
-	}
-	String[] printed = out.toString().split("\n");
+	String[] printed = GuiTest.console(feld::printSpielfeld).split("\n");
 	String[] expected = new String[9];
 	for (int y=8;y>=0;y--)
 	{

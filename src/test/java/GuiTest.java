@@ -133,24 +133,32 @@ public class GuiTest{
 		s.append(d);
 	return s.toString();
     }
-    @Test
-    public void solveLeavesAnUnfinishedPuzzleAsEnteredAndSaysSo()
+    /**
+     * What the action prints on System.out.
+     */
+    static String console(Runnable action)
     {
-	String[] single = {"....5....",".........",".........",".........",".........",".........",".........",".........","........."};
-	enter(single);
 	PrintStream console = System.out;
 	ByteArrayOutputStream out = new ByteArrayOutputStream();
 	System.setOut(new PrintStream(out));
 	try
 	{
-	    press("Solve");
+	    action.run();
 	}
 	finally
 	{
 	    System.setOut(console);
 	}
+	return out.toString();
+    }
+    @Test
+    public void solveLeavesAnUnfinishedPuzzleAsEnteredAndSaysSo()
+    {
+	String[] single = {"....5....",".........",".........",".........",".........",".........",".........",".........","........."};
+	enter(single);
+	String printed = console(() -> press("Solve"));
 	assertArrayEquals(single,grid());
-	assertTrue(out.toString().contains("Es wurde keine logische L\u00f6sung gefunden"));
+	assertTrue(printed.contains("Es wurde keine logische L\u00f6sung gefunden"));
     }
     @Test
     public void reloadBringsBackTheGivensOfTheLastSolve()

@@ -26,6 +26,11 @@ public class gui extends Frame implements ActionListener{
      * grid.
      */
     private TextField[][] 	BackupOrgTFArray = new TextField[9][9]; //[y][x]
+    /**
+     * What the last successful Solve wrote into each field, until Reset or Reload, so that a later
+     * Solve does not record it as a given.
+     */
+    private String[][] 	SolutionArray = new String[9][9]; //[y][x]
     JTextArea jtaSolution = new JTextArea();
 
     public static void main(String[] args)
@@ -148,6 +153,8 @@ public class gui extends Frame implements ActionListener{
     }
     private void solve()
     {
+	// Feld numbers its steps from 1, so the steps of an earlier Solve go first.
+	jtaSolution.setText("");
 	Feld a = new Feld(jtaSolution);
 	// The text field at screen column i, row j becomes Feld x=j, y=8-i. For example, TFArray[8][0]
 	// goes to Spielfeld[0][0].
@@ -155,12 +162,22 @@ public class gui extends Frame implements ActionListener{
 	{
 	    for (int j=0;j<9;j++)
 	    {
-		if (!TFArray[i][j].getText().equalsIgnoreCase(""))
+		if (!TFArray[i][j].getText().trim().equalsIgnoreCase(""))
 		{
-		    Integer con = new Integer(TFArray[i][j].getText());
+		    // A field without a number gets value 0, which leaves the puzzle unsolved.
+		    Integer con = 0;
+		    try
+		    {
+			con = new Integer(TFArray[i][j].getText().trim());
+		    }
+		    catch (NumberFormatException e)
+		    {
+			System.out.println("Ung\u00fcltige Eingabe: " + TFArray[i][j].getText());
+		    }
 		    a.setstartvalue(j,Math.abs(i-8),con.intValue());
 		}
-		BackupOrgTFArray[i][j].setText(TFArray[i][j].getText());
+		if (!(BackupOrgTFArray[i][j].getText().trim().isEmpty() && TFArray[i][j].getText().equals(SolutionArray[i][j])))
+		    BackupOrgTFArray[i][j].setText(TFArray[i][j].getText());
 	    }
 	}
 	a.solve();
@@ -175,6 +192,7 @@ public class gui extends Frame implements ActionListener{
 		{
 		    // The inverse of the input mapping, so both must change together.
 		    TFArray[i][j].setText(Integer.toString(a.getcurSpielfeld()[Math.abs(i-8)][j]));
+		    SolutionArray[i][j] = TFArray[i][j].getText();
 		}
 	    }
 	}
@@ -187,6 +205,7 @@ public class gui extends Frame implements ActionListener{
 	    {
 		TFArray[i][j].setText("");
 		BackupOrgTFArray[i][j].setText("");
+		SolutionArray[i][j] = null;
 	    }
 	}
     }
@@ -200,6 +219,7 @@ public class gui extends Frame implements ActionListener{
 	    for (int j=0;j<9;j++)
 	    {
 		TFArray[i][j].setText(BackupOrgTFArray[i][j].getText());
+		SolutionArray[i][j] = null;
 	    }
 	}
 

@@ -153,7 +153,7 @@ public class gui extends Frame implements ActionListener{
     }
     private void solve()
     {
-	// Feld numbers its steps from 1, so the steps of an earlier Solve go first.
+	// Feld numbers its steps from 1, so the steps of an earlier Solve are cleared first.
 	jtaSolution.setText("");
 	Feld a = new Feld(jtaSolution);
 	// The text field at screen column i, row j becomes Feld x=j, y=8-i. For example, TFArray[8][0]

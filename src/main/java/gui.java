@@ -165,16 +165,16 @@ public class gui extends Frame implements ActionListener{
 		if (!TFArray[i][j].getText().trim().equalsIgnoreCase(""))
 		{
 		    // A field without a number gets value 0, which leaves the puzzle unsolved.
-		    Integer con = 0;
+		    int con = 0;
 		    try
 		    {
-			con = new Integer(TFArray[i][j].getText().trim());
+			con = Integer.parseInt(TFArray[i][j].getText().trim());
 		    }
 		    catch (NumberFormatException e)
 		    {
 			System.out.println("Ung\u00fcltige Eingabe: " + TFArray[i][j].getText());
 		    }
-		    a.setstartvalue(j,Math.abs(i-8),con.intValue());
+		    a.setstartvalue(j,Math.abs(i-8),con);
 		}
 		if (!(BackupOrgTFArray[i][j].getText().trim().isEmpty() && TFArray[i][j].getText().equals(SolutionArray[i][j])))
 		    BackupOrgTFArray[i][j].setText(TFArray[i][j].getText());

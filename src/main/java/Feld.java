@@ -322,7 +322,7 @@ public class Feld{
     }
     public int[][] getcurSpielfeld()
     {
-	int[][] curSpielfeld = new int[9][9];
+	int[][] curSpielfeld = new int[sizey][sizex];
 	for (int i=0;i<sizey;i++)
 	{
 	    for (int j=0;j<sizex;j++)
